@@ -199,7 +199,7 @@ public class XPaper extends Cocos2dxActivity {
 						
 									Log.d("3","ucpay suces");
 									obj.getString("PAY_MONEY");//支付金额
-									int payamout=Integer.parseInt(String.valueOf(0));
+									int payamout=Integer.parseInt(obj.getString("PAY_MONEY"));
 									Log.d("4","ucpay suces");
 									
 									int item_id = 1;
