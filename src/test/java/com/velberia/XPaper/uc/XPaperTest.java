@@ -159,9 +159,9 @@ public class XPaperTest {
 		return (XPaper) controller.setup().get();
 	}
 
-	/** Whether the log holds these lines ("tag: message"), one after the other. */
+	/** Whether the log holds these whole lines ("tag: message"), one after the other. */
 	private static boolean logged(String lines) {
-		return ShadowLog.getLogs().stream().map(log -> log.tag + ": " + log.msg + "\n").collect(Collectors.joining()).contains(lines + "\n");
+		return ShadowLog.getLogs().stream().map(log -> log.tag + ": " + log.msg + "\n").collect(Collectors.joining("", "\n", "")).contains("\n" + lines + "\n");
 	}
 
 	private static void assertLogged(String lines) {
