@@ -89,7 +89,7 @@ public class XPaper extends Cocos2dxActivity {
 
 				   EgamePay.init(XPaper.this);
 		}
- 		usinit();
+ 		ucInit();
  		UCGameSdk.defaultSdk().lifeCycle(mAct, ActivityLifeCycle.LIFE_ON_CREATE);
 		MobclickAgent.updateOnlineConfig(this);
 		MobclickAgent.setDebugMode(true);
@@ -109,7 +109,7 @@ public class XPaper extends Cocos2dxActivity {
 		});
 		
 	} 
-	private void usinit()
+	private void ucInit()
 	{
 		do {
 			// 支付回调
