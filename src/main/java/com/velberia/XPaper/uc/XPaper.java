@@ -191,24 +191,23 @@ public class XPaper extends Cocos2dxActivity {
 							Log.d("1","ucpay suces");
 							try {
 								Log.d("2","ucpay suces");
-								String b =     response.getData();
-								if(b!=null)
+								String data = response.getData();
+								if(data!=null)
 								{
 									JSONObject obj = new JSONObject(response
 											.getData());
 						
 									Log.d("3","ucpay suces");
-									obj.getString("PAY_MONEY");//支付金额
-									int payamout=Integer.parseInt(obj.getString("PAY_MONEY"));
+									int payAmount=Integer.parseInt(obj.getString("PAY_MONEY"));//支付金额
 									Log.d("4","ucpay suces");
 									
 									int item_id = 1;
 									Log.d("5","ucpay suces");
-									if(payamout==2)
+									if(payAmount==2)
 										item_id = 1;
-									if(payamout==4)
+									if(payAmount==4)
 										item_id = 2;
-									if(payamout==8)
+									if(payAmount==8)
 										item_id = 3;
 									Log.d("1","ucpay suces"+item_id);	
 									XPaper.nativeBuyItemResult(1,item_id,5);
