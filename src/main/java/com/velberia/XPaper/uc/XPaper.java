@@ -69,7 +69,7 @@ public class XPaper extends Cocos2dxActivity {
 		if(simType==1)
 		{       
 			IAPHandler iapHandler = new IAPHandler(this);
-			mListener = new IAPListener(XPaper.this,iapHandler);
+			mListener = new IAPListener(this,iapHandler);
 			
 			purchase = Purchase.getInstance();
 	 		
@@ -87,7 +87,7 @@ public class XPaper extends Cocos2dxActivity {
 		{
 			Log.d("1","EgamePay init");
 
-				   EgamePay.init(XPaper.this);
+				   EgamePay.init(this);
 		}
  		ucInit();
  		UCGameSdk.defaultSdk().lifeCycle(mAct, ActivityLifeCycle.LIFE_ON_CREATE);
@@ -482,7 +482,7 @@ public class XPaper extends Cocos2dxActivity {
 		  }  
 		  public static int getSIMType()
 		   {
-			   TelephonyManager telManager = (TelephonyManager) mAct.getSystemService(mAct.TELEPHONY_SERVICE);
+			   TelephonyManager telManager = (TelephonyManager) mAct.getSystemService(Context.TELEPHONY_SERVICE);
 			   String imsi = telManager.getSubscriberId();
 			   if(null!=imsi)
 			   {
